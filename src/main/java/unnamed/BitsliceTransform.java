@@ -13,7 +13,7 @@ final class BitsliceTransform implements BlockProcessor {
 
     // Runs one fixed boolean circuit over the shared state words in place; the byte arrays are not read or written here.
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // Each operation works on every bit position of the words independently. Bit i of any
         // result depends only on bit i of the words read, so the circuit gives the same per-bit
         // answer whatever the word width.

@@ -34,7 +34,7 @@ final class RoundPermutation implements BlockProcessor {
 	
 	// Runs a fixed boolean circuit over the state words; neither byte array is read or written.
 	@Override
-	public final void apply(final byte[] message_in, final byte[] message_out) {
+	public final void process(final byte[] message_in, final byte[] message_out) {
 		
 		// w119 = w30 and (not w46)
 		this.state.w119 = this.state.w30 & ~this.state.w46;
