@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds no data of its own. Every result is written back into the shared CipherState, so anything
- * else holding the same state sees these writes as soon as transform returns.
+ * else holding the same state sees these writes as soon as process returns.
  */
 final class BitsliceTransform implements BlockProcessor {
     private final CipherState state;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Applies one fixed sequence of and, or, xor and and-not steps to the word fields of a shared
- * CipherState. Both byte arrays passed to apply are ignored, so all input and output passes
+ * CipherState. Both byte arrays passed to process are ignored, so all input and output passes
  * through the state object. Every operator is bitwise, so each bit position is computed
  * independently of the others, and no carries or shifts move data between positions. Many fields
  * are written several times and reused as scratch values. Each step reads whatever the previous
@@ -16,18 +16,18 @@ package unnamed;
 final class RoundPermutation implements BlockProcessor {
 
 	/**
-	 * This is the single object that apply reads and mutates in place. Every other holder of the
+	 * This is the single object that process reads and mutates in place. Every other holder of the
 	 * same CipherState sees the changes, so two instances sharing one state, or concurrent calls
-	 * to apply, would interleave their read-modify-write steps and corrupt the words.
+	 * to process, would interleave their read-modify-write steps and corrupt the words.
 	 */
 	private final CipherState state;
 	
 	/**
-	 * The reference is taken as given and is not checked. A null state is only detected when apply
+	 * The reference is taken as given and is not checked. A null state is only detected when process
 	 * first dereferences it and throws a NullPointerException.
 	 */
 	RoundPermutation(final CipherState state) {
-		// Only the reference is stored, so each call to apply continues from whatever values the
+		// Only the reference is stored, so each call to process continues from whatever values the
 		// state holds at that moment, including changes made elsewhere.
 		this.state = state;
 	}
