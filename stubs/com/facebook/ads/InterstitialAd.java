@@ -6,8 +6,8 @@ import android.util.Log;
 /**
  * Stand-in for the Facebook Audience Network interstitial, with its methods under the names that
  * the app calls them by: the ad SDK is not on the registries here. a() loads, b() tells whether an
- * ad is loaded, c() shows it. It stands for a server that always has an ad, and for a user who
- * closes a shown ad at once. It draws nothing; a shown ad is only logged.
+ * ad is loaded, c() shows it, destroy() releases it. It stands for a server that always has an
+ * ad, and for a user who closes a shown ad at once. It draws nothing; a shown ad is only logged.
  */
 public class InterstitialAd implements Ad {
     private final String placementId;
@@ -37,5 +37,10 @@ public class InterstitialAd implements Ad {
         loaded = false;
         Log.i("InterstitialAd", "interstitial shown: " + placementId);
         listener.e(this);
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 }

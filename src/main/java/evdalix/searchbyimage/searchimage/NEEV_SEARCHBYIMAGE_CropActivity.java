@@ -8,7 +8,7 @@ import evdalix.searchbyimage.R;
 
 /**
  * Crop screen: shows the picture that the start screen left in its static selectedBitmap, which
- * may be null or an older picture.
+ * may be null.
  */
 public class NEEV_SEARCHBYIMAGE_CropActivity extends AppCompatActivity {
 

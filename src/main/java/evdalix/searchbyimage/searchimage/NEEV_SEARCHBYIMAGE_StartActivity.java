@@ -225,8 +225,7 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The crop screen opens even when decoding fails, so it may see a null or older
-        // selectedBitmap.
+        // The crop screen opens only when a picture came back.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             Uri mImageUri = data.getData();
             Intent intent = new Intent(this, NEEV_SEARCHBYIMAGE_CropActivity.class);
@@ -237,18 +236,17 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            startActivity(intent);
+            if (bitmap != null) startActivity(intent);
             collapseMenu();
         }
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            // Some camera apps return no intent or no extras. The check avoids a crash but leaves
-            // the previous bitmap in place.
+            // Some camera apps return no intent or no extras; then the crop screen does not open.
             if (data != null && data.getExtras() != null) {
                 Bitmap photo = (Bitmap) data.getExtras().get("data");
                 NEEV_SEARCHBYIMAGE_StartActivity.selectedBitmap =  photo;
+                Intent intent = new Intent(this, NEEV_SEARCHBYIMAGE_CropActivity.class);
+                startActivity(intent);
             }
-            Intent intent = new Intent(this, NEEV_SEARCHBYIMAGE_CropActivity.class);
-            startActivity(intent);
             collapseMenu();
         }
     }
@@ -314,9 +312,9 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // A single denial ends the activity. An empty result array passes the loop and continues
-        // as if all were granted.
-        if (requestCode == 100 && grantResults != null) {
+        // A single denial ends the activity. An empty result array (an interrupted request) grants
+        // nothing, so nothing opens.
+        if (requestCode == 100 && grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(getApplicationContext(), "You need to allow all permission to use this app", Toast.LENGTH_SHORT).show();
@@ -333,7 +331,7 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
                 openCamera();
             }
         }
-        if (requestCode == 101 && grantResults != null) {
+        if (requestCode == 101 && grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(getApplicationContext(), "You need to allow all permission to use this app", Toast.LENGTH_SHORT).show();
@@ -353,6 +351,7 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
 
 
     private void loadFacebookInterstitialAd() {
+        if (facebookInterstitialAd != null) facebookInterstitialAd.destroy();
         facebookInterstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -399,11 +398,19 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new Facebook ad object is created on every resume and replaces the previous one.
+        // A new Facebook ad object is created on every resume and replaces the previous one,
+        // which is destroyed.
         loadFacebookInterstitialAd(); // preload ad
         // Shows the Facebook ad 3 s after resume, but only if shouldShowAd is still true and the
         // ad reports ready.
         adHandler.postDelayed(showAdRunnable, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume posts it again.
+        adHandler.removeCallbacks(showAdRunnable);
     }
 
     private AdMobInterstitial createAdMobInterstitialAd() {

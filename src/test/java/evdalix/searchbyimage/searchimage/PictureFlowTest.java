@@ -2,6 +2,7 @@ package evdalix.searchbyimage.searchimage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -85,17 +86,19 @@ public class PictureFlowTest {
     }
 
     @Test
-    public void cameraResultWithoutExtrasKeepsPreviousPicture() {
+    public void cameraResultWithoutExtrasOpensNoCropScreen() {
         Bitmap previous = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         NEEV_SEARCHBYIMAGE_StartActivity.selectedBitmap = previous;
         NEEV_SEARCHBYIMAGE_StartActivity activity = startScreen(true);
         activity.findViewById(R.id.img_camera).performClick();
         ShadowActivity shadow = shadowOf(activity);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        shadow.clearNextStartedActivities();
 
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadow.receiveResult(camera, Activity.RESULT_OK, new Intent());
 
         assertSame(previous, NEEV_SEARCHBYIMAGE_StartActivity.selectedBitmap);
-        assertSame(previous, ((BitmapDrawable) cropImage(shadow).getDrawable()).getBitmap());
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
@@ -148,6 +151,20 @@ public class PictureFlowTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadow.getNextStartedActivityForResult().intent.getAction());
         activity.onRequestPermissionsResult(101, GALLERY_PERMISSIONS, granted(4));
         assertEquals(Intent.ACTION_PICK, shadow.getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void interruptedPermissionRequestOpensNothing() {
+        NEEV_SEARCHBYIMAGE_StartActivity activity = startScreen(false);
+        activity.findViewById(R.id.img_camera).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.clearNextStartedActivities();
+
+        activity.onRequestPermissionsResult(100, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(101, new String[0], new int[0]);
+
+        assertNull(shadow.getNextStartedActivityForResult());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
