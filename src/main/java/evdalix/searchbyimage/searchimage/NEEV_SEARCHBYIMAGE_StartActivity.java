@@ -112,7 +112,7 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
                 AppState.pendingAction = 1;
                 // Runtime permission checks exist only from API 23. Below that, permissions
                 // granted at install are assumed.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (adMobInterstitialAd.isLoaded()) {
                         showAdMobInterstitialAd();
                     } else {
@@ -140,11 +140,11 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
         });
 
         galleryButton.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onClick(View view) {
                 AppState.pendingAction = 2;
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (adMobInterstitialAd.isLoaded()) {
                         showAdMobInterstitialAd();
                     } else {
