@@ -227,12 +227,12 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
 
         // The crop screen opens only when a picture came back.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            Uri mImageUri = data.getData();
+            Uri imageUri = data.getData();
             Intent intent = new Intent(this, NEEV_SEARCHBYIMAGE_CropActivity.class);
             Bitmap bitmap = null;
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mImageUri);
-                this.selectedBitmap =  bitmap;
+                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                selectedBitmap = bitmap;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -414,9 +414,9 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
     }
 
     private AdMobInterstitial createAdMobInterstitialAd() {
-        AdMobInterstitial mAd = new AdMobInterstitial(this);
-        mAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
-        mAd.setAdListener(new AdMobListener() {
+        AdMobInterstitial ad = new AdMobInterstitial(this);
+        ad.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
+        ad.setAdListener(new AdMobListener() {
             @Override
             public void onAdLoaded() {
 
@@ -440,14 +440,13 @@ public class NEEV_SEARCHBYIMAGE_StartActivity extends AppCompatActivity {
             }
         });
 
-        return mAd;
+        return ad;
     }
 
     private void loadAdMobAd() {
-        AdMobInterstitial localAd = this.adMobInterstitialAd;
         AdMobRequest adRequest = new AdMobRequest.Builder()
                 .build();
-        localAd.loadAd(adRequest);
+        adMobInterstitialAd.loadAd(adRequest);
     }
 
     private void showAdMobInterstitialAd() {
